@@ -9,6 +9,11 @@ public @interface Kroll
 		String id() default "";
 	}
 
+	@interface proxy
+	{
+		Class<?> creatableInModule() default Object.class;
+	}
+
 	@interface method
 	{
 	}

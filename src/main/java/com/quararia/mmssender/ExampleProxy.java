@@ -3,6 +3,8 @@ package com.quararia.mmssender;
 import android.app.Activity;
 
 import org.appcelerator.kroll.KrollDict;
+import org.appcelerator.kroll.annotations.Kroll;
+import org.appcelerator.kroll.common.Log;
 import org.appcelerator.titanium.proxy.TiViewProxy;
 import org.appcelerator.titanium.util.TiConvert;
 import org.appcelerator.titanium.view.TiCompositeLayout;
@@ -12,6 +14,7 @@ import org.appcelerator.titanium.view.TiUIView;
  * View proxy whose native view is a TiCompositeLayout. The layout arrangement is chosen from the
  * "layout" property at construction.
  */
+@Kroll.proxy(creatableInModule = MmssenderModule.class)
 public class ExampleProxy extends TiViewProxy
 {
 	private static final String TAG = "ExampleProxy";
@@ -63,20 +66,25 @@ public class ExampleProxy extends TiViewProxy
 		super.handleCreationDict(options);
 
 		if (options.containsKey("message")) {
+			Log.d(TAG, "created with message: " + options.get("message"));
 		}
 	}
 
+	@Kroll.method
 	public void printMessage(String message)
 	{
+		Log.d(TAG, "printing message: " + message);
 	}
 
+	@Kroll.getProperty
 	public String getMessage()
 	{
 		return "Hello World from my module";
 	}
 
+	@Kroll.setProperty
 	public void setMessage(String value)
 	{
-
+		Log.d(TAG, "set message property: " + value);
 	}
 }
