@@ -27,11 +27,16 @@ public class ExampleProxyTest
 		Robolectric.buildActivity(CaltaVelActivity.class).setup();
 	}
 
-	private static TiCompositeLayout viewOf(Map<String, Object> creationDict)
+	private static ExampleProxy created(Map<String, Object> creationDict)
 	{
 		ExampleProxy proxy = new ExampleProxy();
 		proxy.handleCreationDict(new KrollDict(creationDict));
-		return (TiCompositeLayout) proxy.getOrCreateView().getNativeView();
+		return proxy;
+	}
+
+	private static TiCompositeLayout viewOf(Map<String, Object> creationDict)
+	{
+		return (TiCompositeLayout) created(creationDict).getOrCreateView().getNativeView();
 	}
 
 	@Test
@@ -48,8 +53,7 @@ public class ExampleProxyTest
 	@Test
 	public void messageCallsLog()
 	{
-		ExampleProxy proxy = new ExampleProxy();
-		proxy.handleCreationDict(new KrollDict(Map.of("message", "created")));
+		ExampleProxy proxy = created(Map.of("message", "created"));
 		proxy.printMessage("hi");
 		proxy.setMessage("new");
 		assertEquals("Hello World from my module", proxy.getMessage());

@@ -162,9 +162,7 @@ public class MmssenderModuleTest
 		privateFile.createNewFile();
 		module.initMMSMediaMultiple(args("numbers", new Object[] { "5551234" }, "content", "c",
 			"mimeType", "image/png", "filePaths", new Object[] { photo, privateFile.getPath() }));
-		assertEquals(-1, answers.get(0).get("msgcode"));
-		assertEquals("Error Failed to find configured root that contains " + privateFile.getCanonicalPath(),
-			answers.get(0).get("msg"));
+		assertAnswer(-1, "Error Failed to find configured root that contains " + privateFile.getCanonicalPath());
 		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 }
