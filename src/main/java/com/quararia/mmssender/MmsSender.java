@@ -172,8 +172,8 @@ public class MmsSender {
 					Intent intent=new Intent();
 					intent.setAction("android.intent.action.SEND_MULTIPLE");
 					intent.putExtra("address", sb.toString());
-					intent.putExtra(Intent.EXTRA_STREAM, paths);
-					intent.setType("image/*;video/*");
+					intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, paths);
+					intent.setType("*/*");
 					intent.putExtra("sms_body", msg);
 
 					Log.e("MmssenderModule", "sendMMSMultipleMedia  23");
@@ -182,7 +182,7 @@ public class MmsSender {
 					htcIntent.setAction("android.intent.action.SEND_MSG");
 					htcIntent.putExtra("address", sb.toString());
 					htcIntent.putExtra("sms_body", msg);
-					htcIntent.putExtra(Intent.EXTRA_STREAM, paths);
+					htcIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, paths);
 					// The caller's type is used verbatim as the MIME type here, unlike the
 					// single-file methods.
 					htcIntent.setType(type);

@@ -225,10 +225,16 @@ public class MmssenderModule extends KrollModule
   	 */
      private void sendCallBack(int errorCode, String msg)
      {
-    	 // The callback receives {msg, msgcode}. MMS_CALL_BACK must already be set.
+    	 // The callback receives {msg, msgcode}. With no callback registered yet, the result is
+    	 // only logged.
     	 HashMap<String, Object> responseObj = new HashMap<String, Object>();
     	 responseObj.put("msg", msg);
     	 responseObj.put("msgcode", errorCode);
+    	 if(null == MMS_CALL_BACK)
+    	 {
+    		 Log.e(TAG, "No callback for: "+msg);
+    		 return;
+    	 }
     	 MMS_CALL_BACK.call(KROLL_OBJ, responseObj);
       }
      

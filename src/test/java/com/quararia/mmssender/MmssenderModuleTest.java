@@ -141,7 +141,7 @@ public class MmssenderModuleTest
 		assertEquals("5551234;5559876", send.getStringExtra("address"));
 		assertEquals("Price list", send.getStringExtra("sms_body"));
 		assertEquals(List.of(Uri.parse(URI_PREFIX + "a.jpg"), Uri.parse(URI_PREFIX + "b.jpg")),
-			send.getSerializableExtra(Intent.EXTRA_STREAM));
+			send.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri.class));
 		assertEquals("image/jpeg", sendMsgIntent(chooser).getType());
 	}
 
