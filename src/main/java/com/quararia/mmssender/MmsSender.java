@@ -31,7 +31,7 @@ public class MmsSender {
 			Uri imageUri = FileProvider.getUriForFile(activity, "com.quararia.mmssender.GenericFileProvider", media);
 
 			Intent i = new Intent();
-			i.setAction(android.content.Intent.ACTION_SEND);
+			i.setAction(Intent.ACTION_SEND);
 			i.putExtra("address", phone);
 			i.putExtra("sms_body", msg);
 			i.putExtra(Intent.EXTRA_STREAM, imageUri);
@@ -73,29 +73,29 @@ public class MmsSender {
 	}
 
 	/**
-	 * Multi-recipient form of sendMMS, where text is the media file path. A null or empty phone
-	 * array is reported before the file is checked.
+	 * Multi-recipient form of sendMMS. A null or empty phones array is reported before the file is
+	 * checked.
 	 */
-	public void sendMMSMultiple(Context activity,String type,String filename, String text,
-			String exts, String[] phone, String msg) {
+	public void sendMMSMultiple(Context activity,String type,String filename, String absolutePath,
+			String exts, String[] phones, String msg) {
 		StringBuilder sb=new StringBuilder();
 
-		if(phone!=null && phone.length>0){
+		if(phones!=null && phones.length>0){
 
 			// Numbers are joined with ';' and no trailing separator, so {"a","b"} becomes "a;b".
-			for (int i = 0; i < phone.length; i++) {
-				sb.append(phone[i]);
-				if(i!=(phone.length-1)){
+			for (int i = 0; i < phones.length; i++) {
+				sb.append(phones[i]);
+				if(i!=(phones.length-1)){
 					sb.append(";");
 				}
 			}
 
-			File media = new File(text);
+			File media = new File(absolutePath);
 			if (media.exists()) {
 
 				Uri imageUri = FileProvider.getUriForFile(activity, "com.quararia.mmssender.GenericFileProvider", media);
 				Intent i = new Intent();
-				i.setAction(android.content.Intent.ACTION_SEND);
+				i.setAction(Intent.ACTION_SEND);
 				i.putExtra("address", sb.toString());
 				i.putExtra("sms_body", msg);
 				i.putExtra(Intent.EXTRA_STREAM, imageUri);
@@ -141,10 +141,10 @@ public class MmsSender {
 
 	/**
 	 * Sends several media items to several recipients. Checks run in order: recipients first, then
-	 * a non-empty paths list.
+	 * a non-empty list of content URIs.
 	 */
 	public void sendMMSMultipleMedia(Context activity, String type,
-			ArrayList paths, String[] phones, String msg) {
+			ArrayList uris, String[] phones, String msg) {
 
 		StringBuilder sb=new StringBuilder();
 
@@ -163,16 +163,16 @@ public class MmsSender {
 			}
 
 
-			if(paths!=null && paths.size()>0){
+			if(uris!=null && uris.size()>0){
 				// Only this method catches exceptions from building or starting the intent. The
 				// exception message is passed back through the callback.
 				try {
 					Log.e("MmssenderModule", "sendMMSMultipleMedia  22");
 
 					Intent intent=new Intent();
-					intent.setAction("android.intent.action.SEND_MULTIPLE");
+					intent.setAction(Intent.ACTION_SEND_MULTIPLE);
 					intent.putExtra("address", sb.toString());
-					intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, paths);
+					intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
 					intent.setType("*/*");
 					intent.putExtra("sms_body", msg);
 
@@ -182,7 +182,7 @@ public class MmsSender {
 					htcIntent.setAction("android.intent.action.SEND_MSG");
 					htcIntent.putExtra("address", sb.toString());
 					htcIntent.putExtra("sms_body", msg);
-					htcIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, paths);
+					htcIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
 					// The caller's type is used verbatim as the MIME type here, unlike the
 					// single-file methods.
 					htcIntent.setType(type);
