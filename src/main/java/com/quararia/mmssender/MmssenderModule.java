@@ -91,8 +91,8 @@ public class MmssenderModule extends KrollModule
     	 {
 			if(validateInput(blocksObj, false))
 			{
-				MmsSender mmsSenderCls = new MmsSender();
-				mmsSenderCls.sendMMS(getActivity(), mmsType, fileName, filePath, extension, phoneNumber, textContent);
+				MmsSender mmsSender = new MmsSender();
+				mmsSender.sendMMS(getActivity(), mmsType, fileName, filePath, extension, phoneNumber, textContent);
 			}
     		else
 			{
@@ -130,8 +130,8 @@ public class MmssenderModule extends KrollModule
 				// else here.
 				if(validatePhoneNumbers(phNumbers))
 				{
-					MmsSender mmsSenderCls = new MmsSender();
-					mmsSenderCls.sendMMSMultiple(getActivity(), mmsType, fileName, filePath, extension, phoneNumbers, textContent);
+					MmsSender mmsSender = new MmsSender();
+					mmsSender.sendMMSMultiple(getActivity(), mmsType, fileName, filePath, extension, phoneNumbers, textContent);
 				}
 			}
     		else
@@ -167,15 +167,15 @@ public class MmssenderModule extends KrollModule
 			{
 				Log.e(TAG, "initMMSMediaMultiple  3");
 				Object[] phNumbers = (Object[])blocksObj.get("numbers");
-				Object[] filePath = (Object[])blocksObj.get("filePaths");
+				Object[] filePaths = (Object[])blocksObj.get("filePaths");
 				// The && skips the file path conversion when the numbers are invalid, so only one
 				// error callback is sent.
-				if(validatePhoneNumbers(phNumbers) && validateFilePaths(filePath))
+				if(validatePhoneNumbers(phNumbers) && validateFilePaths(filePaths))
 				{
 					Log.e(TAG, "initMMSMediaMultiple  15 ");
-					MmsSender mmsSenderCls = new MmsSender();
+					MmsSender mmsSender = new MmsSender();
 					// The files list was filled with content URIs by validateFilePaths just above.
-					mmsSenderCls.sendMMSMultipleMedia(getActivity(), mmsType, files, phoneNumbers, textContent);
+					mmsSender.sendMMSMultipleMedia(getActivity(), mmsType, files, phoneNumbers, textContent);
 					Log.e(TAG, "initMMSMediaMultiple  16 ");
 				}
 			}
@@ -199,15 +199,15 @@ public class MmssenderModule extends KrollModule
      /**
   	 * This function to accept reference to callback from titanium user.
  	*
-  	 * @param getCallBack the reference to callback function passed by titanium user
+  	 * @param callBack the reference to callback function passed by titanium user
  	 */
-     private void registerCallBack(Object getCallBack)
+     private void registerCallBack(Object callBack)
      {
-    	 if(null != getCallBack)
+    	 if(null != callBack)
      	 {
-    		if(getCallBack instanceof KrollFunction)
+    		if(callBack instanceof KrollFunction)
     		{
-    			MMS_CALL_BACK=(KrollFunction)getCallBack;
+    			MMS_CALL_BACK=(KrollFunction)callBack;
     		}
     	 }
     	 else
