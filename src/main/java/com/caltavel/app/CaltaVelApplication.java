@@ -40,7 +40,7 @@ public final class CaltaVelApplication extends TiApplication {
 		try {
 			runtime.addExternalModule("fh.imagefactory", (Class) Class.forName("fh.imagefactory.ImagefactoryBootstrap"));
 		} catch (Throwable t) {
-			Log.e(TAG, "Failed to add external module: " + "fh.imagefactory.ImagefactoryBootstrap");
+			Log.e(TAG, "Failed to add external module: fh.imagefactory.ImagefactoryBootstrap");
 			if (!(t instanceof RuntimeException)) {
 				t = new RuntimeException(t);
 			} 
@@ -50,7 +50,7 @@ public final class CaltaVelApplication extends TiApplication {
 		try {
 			runtime.addExternalModule("com.quararia.mmssender", (Class) Class.forName("com.quararia.mmssender.MmssenderBootstrap"));
 		} catch (Throwable t) {
-			Log.e(TAG, "Failed to add external module: " + "com.quararia.mmssender.MmssenderBootstrap");
+			Log.e(TAG, "Failed to add external module: com.quararia.mmssender.MmssenderBootstrap");
 			if (!(t instanceof RuntimeException)) {
 				t = new RuntimeException(t);
 			} 
@@ -60,7 +60,7 @@ public final class CaltaVelApplication extends TiApplication {
 		try {
 			runtime.addExternalModule("firebase.cloudmessaging", (Class) Class.forName("firebase.cloudmessaging.CloudMessagingBootstrap"));
 		} catch (Throwable t) {
-			Log.e(TAG, "Failed to add external module: " + "firebase.cloudmessaging.CloudMessagingBootstrap");
+			Log.e(TAG, "Failed to add external module: firebase.cloudmessaging.CloudMessagingBootstrap");
 			if (!(t instanceof RuntimeException)) {
 				t = new RuntimeException(t);
 			} 
@@ -70,7 +70,7 @@ public final class CaltaVelApplication extends TiApplication {
 		try {
 			runtime.addExternalModule("firebase.core", (Class) Class.forName("firebase.core.TitaniumFirebaseCoreBootstrap"));
 		} catch (Throwable t) {
-			Log.e(TAG, "Failed to add external module: " + "firebase.core.TitaniumFirebaseCoreBootstrap");
+			Log.e(TAG, "Failed to add external module: firebase.core.TitaniumFirebaseCoreBootstrap");
 			if (!(t instanceof RuntimeException)) {
 				t = new RuntimeException(t);
 			} 
@@ -80,7 +80,7 @@ public final class CaltaVelApplication extends TiApplication {
 		try {
 			runtime.addExternalModule("ti.playservices", (Class) Class.forName("ti.playservices.PlayServicesBootstrap"));
 		} catch (Throwable t) {
-			Log.e(TAG, "Failed to add external module: " + "ti.playservices.PlayServicesBootstrap");
+			Log.e(TAG, "Failed to add external module: ti.playservices.PlayServicesBootstrap");
 			if (!(t instanceof RuntimeException)) {
 				t = new RuntimeException(t);
 			} 
@@ -92,7 +92,7 @@ public final class CaltaVelApplication extends TiApplication {
 			// not on this runtime instance.
 			V8Runtime.addExternalCommonJsModule("ti.playservices", (Class) Class.forName("ti.playservices.CommonJsSourceProvider"));
 		} catch (Throwable t) {
-			Log.e(TAG, "Failed to add external CommonJS module: " + "ti.playservices.CommonJsSourceProvider");
+			Log.e(TAG, "Failed to add external CommonJS module: ti.playservices.CommonJsSourceProvider");
 			if (!(t instanceof RuntimeException)) {
 				t = new RuntimeException(t);
 			} 
@@ -109,7 +109,7 @@ public final class CaltaVelApplication extends TiApplication {
 		try {
 			Class.forName("fh.imagefactory.ImagefactoryModule").getMethod("onAppCreate", TiApplication.class).invoke(null, this);
 		} catch (Throwable t) {
-			Log.e(TAG, "Error invoking: " + "fh.imagefactory.ImagefactoryModule" + "." + "onAppCreate" + "()");
+			Log.e(TAG, "Error invoking: fh.imagefactory.ImagefactoryModule.onAppCreate()");
 			// Unwraps the reflection wrapper so the hook's own exception is what propagates, not
 			// InvocationTargetException.
 			if (t instanceof InvocationTargetException && t.getCause() != null) {
@@ -125,7 +125,7 @@ public final class CaltaVelApplication extends TiApplication {
 		try {
 			Class.forName("com.quararia.mmssender.MmssenderModule").getMethod("onAppCreate", TiApplication.class).invoke(null, this);
 		} catch (Throwable t) {
-			Log.e(TAG, "Error invoking: " + "com.quararia.mmssender.MmssenderModule" + "." + "onAppCreate" + "()");
+			Log.e(TAG, "Error invoking: com.quararia.mmssender.MmssenderModule.onAppCreate()");
 			if (t instanceof InvocationTargetException && t.getCause() != null) {
 				t = t.getCause();
 			} 
@@ -139,7 +139,7 @@ public final class CaltaVelApplication extends TiApplication {
 		try {
 			Class.forName("firebase.cloudmessaging.CloudMessagingModule").getMethod("onAppCreate", TiApplication.class).invoke(null, this);
 		} catch (Throwable t) {
-			Log.e(TAG, "Error invoking: " + "firebase.cloudmessaging.CloudMessagingModule" + "." + "onAppCreate" + "()");
+			Log.e(TAG, "Error invoking: firebase.cloudmessaging.CloudMessagingModule.onAppCreate()");
 			if (t instanceof InvocationTargetException && t.getCause() != null) {
 				t = t.getCause();
 			} 
